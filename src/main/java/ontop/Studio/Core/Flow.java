@@ -1,0 +1,190 @@
+package ontop.Studio.Core;
+
+import android.content.ContentValues;
+import android.content.Context;
+import android.database.Cursor;
+import android.database.SQLException;
+import android.database.sqlite.SQLiteDatabase;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Stores total, month and date counters in the FlowInfo table. Every operation opens its own
+ * helper and database and closes both before returning, so no connection outlives a call.
+ */
+public class Flow {
+	static final String TableName = "FlowInfo";
+	static final String[] TableColumn = {"Total", "Month", "Date"};
+
+	private long total;
+	private long month;
+	private int date;
+	private Context context;
+
+	/**
+	 * Creates the table on first use. A null context skips all database work, and SQL errors are
+	 * ignored, so construction never throws for schema problems.
+	 */
+	public Flow(Context mContext) {
+
+		context = mContext;
+		if (context != null) {
+			DatabaseHelper local = null;
+			SQLiteDatabase dbs=null;
+			try {
+				local = new DatabaseHelper(context, null);
+				dbs = local.getWritableDatabase();
+				String sqL="CREATE TABLE IF NOT EXISTS "+TableName+" (Id INTEGER PRIMARY KEY AUTOINCREMENT,Total INTEGER,Month INTEGER,Date INTEGER)";
+				dbs.execSQL(sqL);
+			} catch (SQLException e) {
+				
+			}finally{
+				if (dbs != null) {
+					dbs.close();
+				}
+				if (local != null) {
+					local.close();
+				}
+			}
+		}
+	}
+	public Flow(){
+		
+	}
+	
+	public Flow(Context context, long total, long month){
+		 this.context=context;
+		this.total = total;
+		this.month = month;
+	}
+	
+	public Flow(Context mcontext, long total, long month, int date) {
+
+		this.context=mcontext;
+		 this.total = total;
+		 this.month = month;
+		 this.date = date;
+		
+	}
+
+	/**
+	 * Writes the current field values rather than arguments, so set them through a constructor
+	 * before calling.
+	 */
+	public void updateTotal(int dbsdbs) {
+		DatabaseHelper dbsHelper = null;
+		SQLiteDatabase dbs=null;
+		try {
+			ContentValues values = new ContentValues();
+			values.put("Total", total);
+			values.put("Month", month);
+			values.put("Date", date);
+			System.out.println("date = "+date);
+			dbsHelper = new DatabaseHelper(context, null);
+			dbs = dbsHelper.getWritableDatabase();
+			// 0 inserts a new row, anything else updates the existing rows
+			if(dbsdbs==0){
+				dbs.insert(TableName, null, values);
+			}else{
+				// A null where clause applies the values to every row, so after an update all rows
+				// hold the same total, month and date.
+				dbs.update(TableName, values, null, null);
+			}
+		}catch(Exception ex){
+			ex.printStackTrace();
+		}finally {
+			if (dbs != null) {
+				dbs.close();
+			}
+			if (dbsHelper != null) {
+				dbsHelper.close();
+			}
+		}
+		
+	}
+
+	/**
+	 * Returns null when the context is null and an empty list after an SQL error. Rows come back
+	 * newest first because of the descending Id order.
+	 */
+	private List<FlowInfo> GetFlow(Context mcontext) {
+		List<FlowInfo> localArrayList = null;
+		if (mcontext != null) {
+			
+			localArrayList = new ArrayList<FlowInfo>();
+			DatabaseHelper local = null;
+			SQLiteDatabase dbs=null;
+			try {
+				local = new DatabaseHelper(mcontext, null);
+				dbs = local.getWritableDatabase();
+				Cursor cursor = dbs.query(TableName, TableColumn, null, null, null,
+						null, "id desc");
+				int RowCount = cursor.getCount();
+				System.out.println(RowCount+" with RowCount");
+				if (RowCount > 0) {
+					while (cursor.moveToNext()) {
+						FlowInfo flowInfo = new FlowInfo();
+						// Indexes 0 and 1 follow the order of TableColumn, so reordering that
+						// array changes which column lands in which field.
+						flowInfo.setTotal(cursor.getInt(0));
+						flowInfo.setMonth(cursor.getInt(1));
+						localArrayList.add(flowInfo);
+					}
+				}
+				cursor.close();
+			} catch (SQLException e) {
+				localArrayList.clear();
+			}finally{
+				if (dbs != null) {
+					dbs.close();
+				}
+				if (local != null) {
+					local.close();
+				}
+			}
+		}
+		return localArrayList;
+	}
+	
+	public List<FlowInfo> GetFlow() {
+		return GetFlow(context);
+	}
+	
+	/**
+	 * Keeps the given context so later calls on this instance use it too.
+	 */
+	public boolean Del(Context mcontext){
+		context=mcontext;
+		return Del(TableName);
+	}
+
+	/**
+	 * Builds a DROP TABLE statement from the given name. After a drop, the Flow(Context)
+	 * constructor recreates FlowInfo on its next use.
+	 */
+	public boolean Del(String paramString) {
+		boolean success = false;
+		if (context != null) {
+			DatabaseHelper local = null;
+			SQLiteDatabase dbs=null;
+			try {
+				local = new DatabaseHelper(context, null);
+				dbs = local.getWritableDatabase();
+				String sqlStr = "drop table " + paramString;
+				dbs.execSQL(sqlStr);
+			} catch (SQLException e) {
+				success = false;
+			} finally {
+				if (dbs != null) {
+					dbs.close();
+				}
+				if (local != null) {
+					local.close();
+				}
+			}
+		}
+		return success;
+	}
+
+}

@@ -173,6 +173,7 @@ public class Flow {
 				dbs = local.getWritableDatabase();
 				String sqlStr = "drop table " + paramString;
 				dbs.execSQL(sqlStr);
+				success = true;
 			} catch (SQLException e) {
 				success = false;
 			} finally {

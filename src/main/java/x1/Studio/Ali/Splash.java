@@ -172,7 +172,7 @@ public class Splash extends Activity {
 		if (SerConnection != null && !IsKill) {
 			try {
 				this.getApplicationContext().bindService(
-						new Intent(OnlineService.class.getName()), SerConnection,
+						new Intent(this, OnlineService.class), SerConnection,
 						Context.BIND_AUTO_CREATE);
 			} catch (Exception e) {
 
@@ -318,7 +318,7 @@ public class Splash extends Activity {
 
 
 				if (IsKill) {
-					this.stopService(new Intent(OnlineService.class.getName()));
+					this.stopService(new Intent(this, OnlineService.class));
 				}
 			}
 		}

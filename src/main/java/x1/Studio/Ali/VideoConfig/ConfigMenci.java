@@ -108,7 +108,7 @@ public class ConfigMenci  extends Activity{
 		initView();		
 		// Bound through the application context, so ExitServiceBind must unbind through that same
 		// context.
-		this.getApplication().bindService(new Intent(OnlineService.class.getName()),serviceConnection, Context.BIND_AUTO_CREATE);		
+		this.getApplication().bindService(new Intent(this, OnlineService.class),serviceConnection, Context.BIND_AUTO_CREATE);		
 	}
 
 	
@@ -162,7 +162,7 @@ public class ConfigMenci  extends Activity{
 					  er.printStackTrace();
 				   }
 			    }//end  serviceConnection
-		      getApplicationContext().stopService(new Intent(OnlineService.class.getName()));	
+		      getApplicationContext().stopService(new Intent(this, OnlineService.class));	
 			}//end	iService 
 		}
 	}

@@ -127,8 +127,8 @@ public class Flow {
 						FlowInfo flowInfo = new FlowInfo();
 						// Indexes 0 and 1 follow the order of TableColumn, so reordering that
 						// array changes which column lands in which field.
-						flowInfo.setTotal(cursor.getInt(0));
-						flowInfo.setMonth(cursor.getInt(1));
+						flowInfo.setTotal(cursor.getLong(0));
+						flowInfo.setMonth(cursor.getLong(1));
 						localArrayList.add(flowInfo);
 					}
 				}

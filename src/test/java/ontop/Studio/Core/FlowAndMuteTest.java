@@ -43,6 +43,14 @@ public class FlowAndMuteTest {
     }
 
     @Test
+    public void readsCountersBeyondTheIntRange() {
+        Flow flow = new Flow(context);
+        new Flow(context, 5000000000L, 3000000000L, 1).updateTotal(0);
+        assertEquals(5000000000L, flow.GetFlow().get(0).getTotal());
+        assertEquals(3000000000L, flow.GetFlow().get(0).getMonth());
+    }
+
+    @Test
     public void muteTypeKeepsItsFlag() {
         MuteType mute = new MuteType(context);
         assertFalse(mute.Get(context));

@@ -297,6 +297,11 @@ public class Splash extends Activity {
 		// released.
 		ClearLoadingAsyncTask();
 		ExitServiceBind();
+		try {
+			this.getApplicationContext().unbindService(SerConnection);
+		} catch (Exception e) {
+
+		}
 		super.onDestroy();
 
 	}

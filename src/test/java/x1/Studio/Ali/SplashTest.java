@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -81,6 +82,15 @@ public class SplashTest {
         assertTrue(splash.isFinishing());
         assertFalse(Tool.IsLogin);
         assertEquals(0, CameraNetwork.registerOnline());
+    }
+
+    @Test
+    public void leavingReleasesTheServiceBinding() {
+        ActivityController<Splash> splash = Robolectric.buildActivity(Splash.class, credentials("alice", "guess")).setup();
+        AndroidHost.nextScreen();
+        splash.pause().stop().destroy();
+
+        assertTrue(shadowOf(app).getBoundServiceConnections().isEmpty());
     }
 
     @Test

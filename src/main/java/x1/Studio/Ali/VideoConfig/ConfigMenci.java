@@ -66,7 +66,7 @@ public class ConfigMenci  extends Activity{
 	private ServiceConnection serviceConnection = new ServiceConnection() 
 	{
 		// Runs on the main thread once the bind in onCreate succeeds; until then Service is null
-		// and the button handlers that call it must not be used.
+		// and the button handlers that call it do nothing.
 		public void onServiceConnected(ComponentName name, IBinder service) 
 		{
 			try 
@@ -114,7 +114,8 @@ public class ConfigMenci  extends Activity{
 	
 	@Override
 	protected void onDestroy() {
-		// Unbinds before the activity is torn down.
+		// Stops any code polling, then unbinds before the activity is torn down.
+		cleanTime();
 		ExitServiceBind();
 		super.onDestroy();
 	}
@@ -146,22 +147,22 @@ public class ConfigMenci  extends Activity{
 	
 	
 	/**
-	 * Unbinds and stops only when the service appears among the at most 10 running services
+	 * Always unbinds; stops only when the service appears among the at most 10 running services
 	 * returned and a binder was obtained.
 	 */
 	private  void ExitServiceBind(){
+		if(serviceConnection != null){
+	  	   try{
+			  getApplicationContext().unbindService(serviceConnection);	  
+		   }catch(Exception er)
+		   {
+			  er.printStackTrace();
+		   }
+	    }//end  serviceConnection
 		ActivityManager  activityManager = (ActivityManager)getSystemService(Context.ACTIVITY_SERVICE);
 		List<ActivityManager.RunningServiceInfo> ServiceList = activityManager.getRunningServices(10);		
 		if(ServiceIsStart(ServiceList,OnlineService.class.getName())){
 			if(Service != null){
-				if(serviceConnection != null){
-			  	   try{
-					  getApplicationContext().unbindService(serviceConnection);	  
-				   }catch(Exception er)
-				   {
-					  er.printStackTrace();
-				   }
-			    }//end  serviceConnection
 		      getApplicationContext().stopService(new Intent(this, OnlineService.class));	
 			}//end	iService 
 		}
@@ -199,6 +200,7 @@ public class ConfigMenci  extends Activity{
 
 		@Override
 		public void onClick(View v) {			
+			if(Service == null) return;
 			Service.SetSysInfo(hkid, 110, "205",0);			
 			setMenciStatus(2);
 		}
@@ -209,6 +211,7 @@ public class ConfigMenci  extends Activity{
 
 		@Override
 		public void onClick(View v) {
+			if(Service == null) return;
 			Service.SetSysInfo(hkid, 110, "206",0);
 			setMenciStatus(1);
 		}
@@ -219,6 +222,7 @@ public class ConfigMenci  extends Activity{
 
 		@Override
 		public void onClick(View v) {
+			if(Service == null) return;
 			Service.SetSysInfo(hkid, 110, "204",0);		
 			// Polls every 3 s after a 1 s delay on a daemon timer; MyTimerTask stops itself after
 			// 10 runs, about 28 s after the click.
@@ -234,6 +238,7 @@ public class ConfigMenci  extends Activity{
 
 		@Override
 		public void onClick(View v) {
+			if(Service == null) return;
 			Service.SetSysInfo(hkid, 110, "207",0);
 
 		}
@@ -356,9 +361,10 @@ public class ConfigMenci  extends Activity{
 	
     private void doSaveData(EditText et,int postion){
     	String alias = et.getText().toString();	
-    	// An empty alias falls back to the last code value received.
+    	// An empty alias falls back to the code value: the one just received for a new code, the
+    	// row's own when renaming.
     	if(alias.equals("")){
-    		alias = mCodeValue;
+    		alias = postion<0 ? mCodeValue : studyCodeList.get(postion).getCodeValue();
     	}
     	
     	if(postion<0){
@@ -436,7 +442,7 @@ public class ConfigMenci  extends Activity{
 	   @Override
 	   public void run() {
 		count++; 
-		Service.SetSysInfo(hkid, 110, "208",0);	
+		if(Service != null) Service.SetSysInfo(hkid, 110, "208",0);	
 		if(count == 10){
 			cleanTime();
 		}	
@@ -490,7 +496,9 @@ public class ConfigMenci  extends Activity{
 				cleanTime();
 				 for(int i=0;i<studyCodeList.size();i++){
 				        if(mCodeValue.equals(studyCodeList.get(i).getCodeValue())){				        	
+				    	    runOnUiThread(new Runnable() { public void run() {
 				    	    xToast.makeText(ConfigMenci.this, R.string.DoorContactConfig_studyFailedMessage_exist).show();
+				    	    }});
 				     	   return;
 				    	}
 				    }
@@ -501,7 +509,9 @@ public class ConfigMenci  extends Activity{
 		}
 
 		@Override
-		public void GetMenCiStatus(int value)throws RemoteException {
+		public void GetMenCiStatus(final int value)throws RemoteException {
+			// A binder callback may arrive off the main thread, so the views are touched on it.
+			runOnUiThread(new Runnable() { public void run() {
 			closeProgressDialog();
 			// A value of 0 or less finishes the activity; 1 or 2 updates the alarm button.
 			if(value<=0){
@@ -509,6 +519,7 @@ public class ConfigMenci  extends Activity{
 			}else{
 			     setMenciStatus(value);
 			}
+			}});
 		}
 		
 		public void GetNasParam(String value)throws RemoteException{}

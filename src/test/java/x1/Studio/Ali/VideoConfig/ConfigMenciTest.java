@@ -3,9 +3,11 @@ package x1.Studio.Ali.VideoConfig;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.view.View;
 import android.widget.Button;
@@ -13,10 +15,15 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import java.lang.reflect.Field;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 import camnet.CameraNetwork;
 
+import ontop.Studio.Core.ILanServiceCallback;
+import ontop.Studio.Core.OnlineService;
 import ontop.Studio.Core.StudyCode;
 import ontop.Studio.Core.StudyCodeInfo;
 
@@ -145,5 +152,44 @@ public class ConfigMenciTest {
 
         assertTrue(screen.isFinishing());
         assertEquals(app.getString(R.string.DoorContactConfig_doorContactStateNoDevice), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void answersArrivingOnABinderThreadReachTheScreen() throws Exception {
+        new StudyCode(app).insert("4711", "Front door");
+        ConfigMenci screen = open(hkid);
+        Field field = ConfigMenci.class.getDeclaredField("LanServiceCallback");
+        field.setAccessible(true);
+        ILanServiceCallback callback = (ILanServiceCallback) field.get(screen);
+        ExecutorService binderThread = Executors.newSingleThreadExecutor();
+        binderThread.submit(() -> {
+            callback.GetMenCiValue(4711);
+            return null;
+        }).get();
+        AndroidHost.waitUntil(() -> true);
+        assertEquals(app.getString(R.string.DoorContactConfig_studyFailedMessage_exist), ShadowToast.getTextOfLatestToast());
+
+        binderThread.submit(() -> {
+            callback.GetMenCiStatus(0);
+            return null;
+        }).get();
+        binderThread.shutdown();
+        AndroidHost.waitUntil(() -> true);
+        assertTrue(screen.isFinishing());
+        assertEquals(app.getString(R.string.DoorContactConfig_doorContactStateNoDevice), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void buttonsDoNothingWhileNoServiceIsBound() {
+        shadowOf(app).declareComponentUnbindable(new ComponentName(app, OnlineService.class));
+        CameraNetwork.sysInfo(hkid, "205");
+        ConfigMenci screen = open(hkid);
+        Button button = (Button) screen.findViewById(R.id.oad_btn);
+        button.performClick();
+        screen.findViewById(R.id.codeing_btn).performClick();
+        screen.findViewById(R.id.test_btn).performClick();
+
+        assertEquals(2, CameraNetwork.sysInfo(hkid, "209"));
+        assertEquals(app.getString(R.string.DoorContactConfig_alarm), button.getText().toString());
     }
 }

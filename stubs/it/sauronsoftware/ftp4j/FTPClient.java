@@ -57,4 +57,15 @@ public class FTPClient {
             throw new IOException("download of " + remoteName + " failed: " + ftp.getReplyString());
         }
     }
+
+    /** Closes the control connection, saying QUIT first when sendQuitCommand is set. */
+    public void disconnect(boolean sendQuitCommand) throws IOException {
+        try {
+            if (sendQuitCommand) {
+                ftp.logout();
+            }
+        } finally {
+            ftp.disconnect();
+        }
+    }
 }

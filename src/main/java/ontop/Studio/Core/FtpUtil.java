@@ -34,8 +34,8 @@ public class FtpUtil extends Thread{
 	}
 	@Override
 	public void run() {
+		FTPClient ftp=new FTPClient();
 		try {
-			FTPClient ftp=new FTPClient();
 			ftp.connect(host, port);
 			ftp.login(userName,pwd);
 			System.out.println(filePath);
@@ -48,6 +48,11 @@ public class FtpUtil extends Thread{
 			System.out.println("下载完成");
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			try {
+				ftp.disconnect(true);
+			} catch (Exception e) {
+			}
 		}
 	}
 

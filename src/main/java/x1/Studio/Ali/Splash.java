@@ -114,8 +114,11 @@ public class Splash extends Activity {
 
 			} else {
 				Service.Quit();
+				// A binder callback may arrive off the main thread, where no toast can be made.
+				runOnUiThread(new Runnable() { public void run() {
 				xToast
 						.makeText(Splash.this, R.string.str_Login_Error).show();
+				}});
 
 			}
 		}

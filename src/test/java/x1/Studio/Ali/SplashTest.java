@@ -12,9 +12,14 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 
+import java.lang.reflect.Field;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
 import camnet.CameraNetwork;
 
 import ontop.Studio.Core.Account;
+import ontop.Studio.Core.IOnlineServiceCallback;
 import ontop.Studio.Core.IServiceCall;
 import ontop.Studio.Core.StandardProcesses;
 import ontop.Studio.Core.Tool;
@@ -104,6 +109,24 @@ public class SplashTest {
         assertNull(shadowOf(app).getNextStartedActivity());
         assertFalse(splash.isFinishing());
         assertEquals(0, CameraNetwork.registerOnline());
+    }
+
+    @Test
+    public void refusedRegistrationArrivingOnABinderThreadShowsItsToast() throws Exception {
+        Splash splash = launch(credentials("", "secret"));
+        AndroidHost.waitUntil(() -> Tool.IsLanInit);
+        Field field = Splash.class.getDeclaredField("OnlineServiceCallback");
+        field.setAccessible(true);
+        IOnlineServiceCallback callback = (IOnlineServiceCallback) field.get(splash);
+        ExecutorService binderThread = Executors.newSingleThreadExecutor();
+        binderThread.submit(() -> {
+            callback.RegionMonServerCallBack(0);
+            return null;
+        }).get();
+        binderThread.shutdown();
+        AndroidHost.waitUntil(() -> true);
+
+        assertEquals(app.getString(R.string.str_Login_Error), ShadowToast.getTextOfLatestToast());
     }
 
     @Test

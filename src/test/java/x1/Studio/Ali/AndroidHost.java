@@ -7,6 +7,10 @@ import android.content.Intent;
 import android.os.IBinder;
 import android.os.Looper;
 
+import java.lang.reflect.Field;
+import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
 
 import ontop.Studio.Core.IServiceCall;
@@ -52,5 +56,24 @@ public class AndroidHost {
         final Intent[] next = new Intent[1];
         waitUntil(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
         return next[0];
+    }
+
+    /** A screen's private callback, the object that it registers with the service. */
+    @SuppressWarnings("unchecked")
+    public static <T> T callbackOf(Object screen, String field) throws Exception {
+        Field found = screen.getClass().getDeclaredField(field);
+        found.setAccessible(true);
+        return (T) found.get(screen);
+    }
+
+    /** Makes a call the way a binder thread does, off the main thread, then lets the main looper run. */
+    public static void onBinderThread(Callable<?> call) throws Exception {
+        ExecutorService binderThread = Executors.newSingleThreadExecutor();
+        try {
+            binderThread.submit(call).get();
+        } finally {
+            binderThread.shutdown();
+        }
+        waitUntil(() -> true);
     }
 }

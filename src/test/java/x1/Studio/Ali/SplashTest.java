@@ -12,10 +12,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 
-import java.lang.reflect.Field;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
-
 import camnet.CameraNetwork;
 
 import ontop.Studio.Core.Account;
@@ -115,16 +111,11 @@ public class SplashTest {
     public void refusedRegistrationArrivingOnABinderThreadShowsItsToast() throws Exception {
         Splash splash = launch(credentials("", "secret"));
         AndroidHost.waitUntil(() -> Tool.IsLanInit);
-        Field field = Splash.class.getDeclaredField("OnlineServiceCallback");
-        field.setAccessible(true);
-        IOnlineServiceCallback callback = (IOnlineServiceCallback) field.get(splash);
-        ExecutorService binderThread = Executors.newSingleThreadExecutor();
-        binderThread.submit(() -> {
+        IOnlineServiceCallback callback = AndroidHost.callbackOf(splash, "OnlineServiceCallback");
+        AndroidHost.onBinderThread(() -> {
             callback.RegionMonServerCallBack(0);
             return null;
-        }).get();
-        binderThread.shutdown();
-        AndroidHost.waitUntil(() -> true);
+        });
 
         assertEquals(app.getString(R.string.str_Login_Error), ShadowToast.getTextOfLatestToast());
     }

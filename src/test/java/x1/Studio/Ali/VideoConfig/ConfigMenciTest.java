@@ -15,10 +15,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import java.lang.reflect.Field;
 import java.util.List;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
 
 import camnet.CameraNetwork;
 
@@ -158,23 +155,17 @@ public class ConfigMenciTest {
     public void answersArrivingOnABinderThreadReachTheScreen() throws Exception {
         new StudyCode(app).insert("4711", "Front door");
         ConfigMenci screen = open(hkid);
-        Field field = ConfigMenci.class.getDeclaredField("LanServiceCallback");
-        field.setAccessible(true);
-        ILanServiceCallback callback = (ILanServiceCallback) field.get(screen);
-        ExecutorService binderThread = Executors.newSingleThreadExecutor();
-        binderThread.submit(() -> {
+        ILanServiceCallback callback = AndroidHost.callbackOf(screen, "LanServiceCallback");
+        AndroidHost.onBinderThread(() -> {
             callback.GetMenCiValue(4711);
             return null;
-        }).get();
-        AndroidHost.waitUntil(() -> true);
+        });
         assertEquals(app.getString(R.string.DoorContactConfig_studyFailedMessage_exist), ShadowToast.getTextOfLatestToast());
 
-        binderThread.submit(() -> {
+        AndroidHost.onBinderThread(() -> {
             callback.GetMenCiStatus(0);
             return null;
-        }).get();
-        binderThread.shutdown();
-        AndroidHost.waitUntil(() -> true);
+        });
         assertTrue(screen.isFinishing());
         assertEquals(app.getString(R.string.DoorContactConfig_doorContactStateNoDevice), ShadowToast.getTextOfLatestToast());
     }

@@ -72,15 +72,15 @@ public interface ILanServiceCallback extends IInterface {
 				// Reads must mirror the Proxy's writes exactly: two ints, then four strings. A
 				// Parcel has no field names, so a mismatch shifts values silently instead of
 				// failing.
-				int value = data.readInt();
-				int value1 = data.readInt();
+				int connValue = data.readInt();
+				int groupCount = data.readInt();
 				// A null written by writeString comes back as null here, so receivers must accept
 				// null for gid, name, remark and createTime.
-				String value2 = data.readString();
-				String value3 = data.readString();
-				String value4 = data.readString();
-				String value5 = data.readString();
-				this.GetDeviceListCallBack(value, value1, value2, value3, value4, value5);
+				String gid = data.readString();
+				String name = data.readString();
+				String remark = data.readString();
+				String createTime = data.readString();
+				this.GetDeviceListCallBack(connValue, groupCount, gid, name, remark, createTime);
 				return true;
 			}
 			case TRANSACTION_GetAlarmMail: {

@@ -18,16 +18,15 @@ public interface ISdFileCallback extends IInterface {
     abstract class Stub extends Binder implements ISdFileCallback {
         private static final String DESCRIPTOR = "ontop.Studio.Core.ISdFileCallback";
         /**
-         * These codes are the wire contract. Proxy sends them as literals and onTransact switches
-         * on the same literals, so renumbering must change both places.
+         * These codes are the wire contract. Proxy sends them and onTransact switches on them, so
+         * both sides of the wire must share this numbering.
          */
         static final int TRANSACTION_GetLanSdFileListCallBack = 1;
         static final int TRANSACTION_GetWanSdFileListCallBack = 2;
 
         public Stub() {
-            // Every copy of the descriptor string in this file must stay identical to DESCRIPTOR,
-            // because enforceInterface rejects a parcel whose token differs.
-            attachInterface(this, "ontop.Studio.Core.ISdFileCallback");
+            // enforceInterface rejects a parcel whose token differs from DESCRIPTOR.
+            attachInterface(this, DESCRIPTOR);
         }
 
         public static ISdFileCallback asInterface(IBinder obj) {
@@ -36,8 +35,8 @@ public interface ISdFileCallback extends IInterface {
             } else {
                 // A null binder yields null. In the same process the Stub itself is returned and
                 // calls are direct; across processes a Proxy marshals them.
-                IInterface iin = obj.queryLocalInterface("ontop.Studio.Core.ISdFileCallback");
-                return (ISdFileCallback) (iin != null && iin instanceof ISdFileCallback ? (ISdFileCallback) iin : new ontop.Studio.Core.ISdFileCallback.Stub.Proxy(obj));
+                IInterface iin = obj.queryLocalInterface(DESCRIPTOR);
+                return iin != null && iin instanceof ISdFileCallback ? (ISdFileCallback) iin : new ontop.Studio.Core.ISdFileCallback.Stub.Proxy(obj);
             }
         }
 
@@ -48,20 +47,19 @@ public interface ISdFileCallback extends IInterface {
         public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
             String _arg0;
             switch (code) {
-                case 1:
-                    data.enforceInterface("ontop.Studio.Core.ISdFileCallback");
+                case TRANSACTION_GetLanSdFileListCallBack:
+                    data.enforceInterface(DESCRIPTOR);
                     _arg0 = data.readString();
                     this.GetLanSdFileListCallBack(_arg0);
                     return true;
-                case 2:
-                    data.enforceInterface("ontop.Studio.Core.ISdFileCallback");
+                case TRANSACTION_GetWanSdFileListCallBack:
+                    data.enforceInterface(DESCRIPTOR);
                     _arg0 = data.readString();
                     this.GetWanSdFileListCallBack(_arg0);
                     return true;
-                // This equals IBinder.INTERFACE_TRANSACTION, so descriptor queries from the
-                // framework get the interface name back.
-                case 1598968902:
-                    reply.writeString("ontop.Studio.Core.ISdFileCallback");
+                // Descriptor queries from the framework get the interface name back.
+                case INTERFACE_TRANSACTION:
+                    reply.writeString(DESCRIPTOR);
                     return true;
                 default:
                     return super.onTransact(code, data, reply, flags);
@@ -80,18 +78,18 @@ public interface ISdFileCallback extends IInterface {
             }
 
             public String getInterfaceDescriptor() {
-                return "ontop.Studio.Core.ISdFileCallback";
+                return DESCRIPTOR;
             }
 
             public void GetLanSdFileListCallBack(String Readdata) throws RemoteException {
                 Parcel _data = Parcel.obtain();
 
                 try {
-                    _data.writeInterfaceToken("ontop.Studio.Core.ISdFileCallback");
+                    _data.writeInterfaceToken(DESCRIPTOR);
                     _data.writeString(Readdata);
-                    // Flag 1 is FLAG_ONEWAY, so transact returns without waiting and the reply
+                    // FLAG_ONEWAY makes transact return without waiting, and the reply
                     // stays null. Exceptions thrown by the receiver never reach this caller.
-                    this.mRemote.transact(1, _data, null, 1);
+                    this.mRemote.transact(Stub.TRANSACTION_GetLanSdFileListCallBack, _data, null, Binder.FLAG_ONEWAY);
                 } finally {
                     // Recycled in finally so the pooled parcel is returned even when transact
                     // throws.
@@ -104,9 +102,9 @@ public interface ISdFileCallback extends IInterface {
                 Parcel _data = Parcel.obtain();
 
                 try {
-                    _data.writeInterfaceToken("ontop.Studio.Core.ISdFileCallback");
+                    _data.writeInterfaceToken(DESCRIPTOR);
                     _data.writeString(Readdata);
-                    this.mRemote.transact(2, _data, null, 1);
+                    this.mRemote.transact(Stub.TRANSACTION_GetWanSdFileListCallBack, _data, null, Binder.FLAG_ONEWAY);
                 } finally {
                     _data.recycle();
                 }

@@ -30,8 +30,8 @@ public interface IVideoServiceCallback extends IInterface {
     abstract class Stub extends Binder implements IVideoServiceCallback {
         private static final String DESCRIPTOR = "ontop.Studio.Core.IVideoServiceCallback";
         /**
-         * Numbers 1 to 8 follow declaration order. Proxy and onTransact both use them as literals,
-         * so inserting a method means renumbering both sides.
+         * Numbers 1 to 8 follow declaration order. Proxy and onTransact both use them, so both
+         * sides of the wire must share this numbering.
          */
         static final int TRANSACTION_GetDoInviteCallback = 1;
         static final int TRANSACTION_GetDataCallback = 2;
@@ -43,17 +43,17 @@ public interface IVideoServiceCallback extends IInterface {
         static final int TRANSACTION_AudioSayCallback = 8;
 
         public Stub() {
-            attachInterface(this, "ontop.Studio.Core.IVideoServiceCallback");
+            attachInterface(this, DESCRIPTOR);
         }
 
         public static IVideoServiceCallback asInterface(IBinder obj) {
             if (obj == null) {
                 return null;
             } else {
-                IInterface iin = obj.queryLocalInterface("ontop.Studio.Core.IVideoServiceCallback");
+                IInterface iin = obj.queryLocalInterface(DESCRIPTOR);
                 // Same-process callers get the Stub directly with no parcel in between, so the
                 // receiver gets the very array objects the sender passed.
-                return (IVideoServiceCallback) (iin != null && iin instanceof IVideoServiceCallback ? (IVideoServiceCallback) iin : new ontop.Studio.Core.IVideoServiceCallback.Stub.Proxy(obj));
+                return iin != null && iin instanceof IVideoServiceCallback ? (IVideoServiceCallback) iin : new ontop.Studio.Core.IVideoServiceCallback.Stub.Proxy(obj);
             }
         }
 
@@ -62,75 +62,75 @@ public interface IVideoServiceCallback extends IInterface {
         }
 
         public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
-            boolean _arg1;
-            String _arg0;
+            boolean flag;
+            String id;
             switch (code) {
-                case 1:
-                    data.enforceInterface("ontop.Studio.Core.IVideoServiceCallback");
-                    int _arg01 = data.readInt();
+                case TRANSACTION_GetDoInviteCallback:
+                    data.enforceInterface(DESCRIPTOR);
+                    int type = data.readInt();
                     // Booleans travel as ints, and any nonzero value reads as true, matching the 1
                     // or 0 the Proxy writes.
-                    _arg1 = data.readInt() != 0;
-                    String _arg2 = data.readString();
-                    this.GetDoInviteCallback(_arg01, _arg1, _arg2);
+                    flag = data.readInt() != 0;
+                    String devId = data.readString();
+                    this.GetDoInviteCallback(type, flag, devId);
                     return true;
-                case 2:
-                    data.enforceInterface("ontop.Studio.Core.IVideoServiceCallback");
+                case TRANSACTION_GetDataCallback:
+                    data.enforceInterface(DESCRIPTOR);
                     // Reads must follow the exact order and types of the Proxy writes in
                     // GetDataCallback. One shifted field silently misreads every field after it.
-                    _arg0 = data.readString();
-                    int _arg11 = data.readInt();
+                    id = data.readString();
+                    int size = data.readInt();
                     // This gives null when the sender passed a null array. Size arrives as its own
                     // int, and nothing here compares it with the array's length.
-                    byte[] _arg21 = data.createByteArray();
-                    int _arg3 = data.readInt();
-                    int _arg4 = data.readInt();
-                    int _arg5 = data.readInt();
-                    int _arg6 = data.readInt();
-                    int _arg7 = data.readInt();
-                    this.GetDataCallback(_arg0, _arg11, _arg21, _arg3, _arg4, _arg5, _arg6, _arg7);
+                    byte[] buf = data.createByteArray();
+                    int encode = data.readInt();
+                    int resolution = data.readInt();
+                    int iFrame = data.readInt();
+                    int turnType = data.readInt();
+                    int time = data.readInt();
+                    this.GetDataCallback(id, size, buf, encode, resolution, iFrame, turnType, time);
                     return true;
-                case 3:
-                    data.enforceInterface("ontop.Studio.Core.IVideoServiceCallback");
-                    int _arg02 = data.readInt();
-                    byte[] _arg12 = data.createByteArray();
-                    int _arg22 = data.readInt();
-                    int _arg31 = data.readInt();
-                    int _arg41 = data.readInt();
-                    int _arg51 = data.readInt();
+                case TRANSACTION_GetSdDataCallback:
+                    data.enforceInterface(DESCRIPTOR);
+                    int sdSize = data.readInt();
+                    byte[] sdBuf = data.createByteArray();
+                    int sdEncode = data.readInt();
+                    int sdResolution = data.readInt();
+                    int sdIFrame = data.readInt();
+                    int sdTurnType = data.readInt();
                     // Same layout as GetDataCallback, minus the leading CallId and the trailing
                     // Time.
-                    this.GetSdDataCallback(_arg02, _arg12, _arg22, _arg31, _arg41, _arg51);
+                    this.GetSdDataCallback(sdSize, sdBuf, sdEncode, sdResolution, sdIFrame, sdTurnType);
                     return true;
-                case 4:
-                    data.enforceInterface("ontop.Studio.Core.IVideoServiceCallback");
+                case TRANSACTION_Disconnection:
+                    data.enforceInterface(DESCRIPTOR);
                     // Carries no arguments, so only the interface token is checked.
                     this.Disconnection();
                     return true;
-                case 5:
-                    data.enforceInterface("ontop.Studio.Core.IVideoServiceCallback");
+                case TRANSACTION_LoggedInElsewhere:
+                    data.enforceInterface(DESCRIPTOR);
                     this.LoggedInElsewhere();
                     return true;
-                case 6:
-                    data.enforceInterface("ontop.Studio.Core.IVideoServiceCallback");
-                    _arg0 = data.readString();
-                    this.TerminalOfflineCallBack(_arg0);
+                case TRANSACTION_TerminalOfflineCallBack:
+                    data.enforceInterface(DESCRIPTOR);
+                    id = data.readString();
+                    this.TerminalOfflineCallBack(id);
                     return true;
-                case 7:
-                    data.enforceInterface("ontop.Studio.Core.IVideoServiceCallback");
-                    _arg1 = data.readInt() != 0;
-                    _arg0 = data.readString();
-                    this.GetDoAudioInviteCallback(_arg1, _arg0);
+                case TRANSACTION_GetDoAudioInviteCallback:
+                    data.enforceInterface(DESCRIPTOR);
+                    flag = data.readInt() != 0;
+                    id = data.readString();
+                    this.GetDoAudioInviteCallback(flag, id);
                     return true;
-                case 8:
-                    data.enforceInterface("ontop.Studio.Core.IVideoServiceCallback");
-                    _arg1 = data.readInt() != 0;
-                    _arg0 = data.readString();
-                    this.AudioSayCallback(_arg1, _arg0);
+                case TRANSACTION_AudioSayCallback:
+                    data.enforceInterface(DESCRIPTOR);
+                    flag = data.readInt() != 0;
+                    id = data.readString();
+                    this.AudioSayCallback(flag, id);
                     return true;
                 // Answers IBinder.INTERFACE_TRANSACTION with the descriptor string.
-                case 1598968902:
-                    reply.writeString("ontop.Studio.Core.IVideoServiceCallback");
+                case INTERFACE_TRANSACTION:
+                    reply.writeString(DESCRIPTOR);
                     return true;
                 default:
                     return super.onTransact(code, data, reply, flags);
@@ -149,18 +149,18 @@ public interface IVideoServiceCallback extends IInterface {
             }
 
             public String getInterfaceDescriptor() {
-                return "ontop.Studio.Core.IVideoServiceCallback";
+                return DESCRIPTOR;
             }
 
             public void GetDoInviteCallback(int iType, boolean iTag, String DevId) throws RemoteException {
                 Parcel _data = Parcel.obtain();
 
                 try {
-                    _data.writeInterfaceToken("ontop.Studio.Core.IVideoServiceCallback");
+                    _data.writeInterfaceToken(DESCRIPTOR);
                     _data.writeInt(iType);
                     _data.writeInt(iTag ? 1 : 0);
                     _data.writeString(DevId);
-                    this.mRemote.transact(1, _data, null, 1);
+                    this.mRemote.transact(Stub.TRANSACTION_GetDoInviteCallback, _data, null, Binder.FLAG_ONEWAY);
                 } finally {
                     _data.recycle();
                 }
@@ -171,7 +171,7 @@ public interface IVideoServiceCallback extends IInterface {
                 Parcel _data = Parcel.obtain();
 
                 try {
-                    _data.writeInterfaceToken("ontop.Studio.Core.IVideoServiceCallback");
+                    _data.writeInterfaceToken(DESCRIPTOR);
                     _data.writeString(CallId);
                     _data.writeInt(Size);
                     // The whole frame is copied into the parcel. A buffer larger than the Binder
@@ -185,7 +185,7 @@ public interface IVideoServiceCallback extends IInterface {
                     // One-way calls on one receiver object are delivered one at a time in sending
                     // order. No reply parcel exists, and the receiver's exceptions are not
                     // reported here.
-                    this.mRemote.transact(2, _data, null, 1);
+                    this.mRemote.transact(Stub.TRANSACTION_GetDataCallback, _data, null, Binder.FLAG_ONEWAY);
                 } finally {
                     // Recycled in finally so the pooled parcel is returned even when transact
                     // throws.
@@ -198,14 +198,14 @@ public interface IVideoServiceCallback extends IInterface {
                 Parcel _data = Parcel.obtain();
 
                 try {
-                    _data.writeInterfaceToken("ontop.Studio.Core.IVideoServiceCallback");
+                    _data.writeInterfaceToken(DESCRIPTOR);
                     _data.writeInt(Size);
                     _data.writeByteArray(MyBuf);
                     _data.writeInt(Encode);
                     _data.writeInt(Resolution);
                     _data.writeInt(IFrame);
                     _data.writeInt(TurnType);
-                    this.mRemote.transact(3, _data, null, 1);
+                    this.mRemote.transact(Stub.TRANSACTION_GetSdDataCallback, _data, null, Binder.FLAG_ONEWAY);
                 } finally {
                     _data.recycle();
                 }
@@ -216,8 +216,8 @@ public interface IVideoServiceCallback extends IInterface {
                 Parcel _data = Parcel.obtain();
 
                 try {
-                    _data.writeInterfaceToken("ontop.Studio.Core.IVideoServiceCallback");
-                    this.mRemote.transact(4, _data, null, 1);
+                    _data.writeInterfaceToken(DESCRIPTOR);
+                    this.mRemote.transact(Stub.TRANSACTION_Disconnection, _data, null, Binder.FLAG_ONEWAY);
                 } finally {
                     _data.recycle();
                 }
@@ -228,8 +228,8 @@ public interface IVideoServiceCallback extends IInterface {
                 Parcel _data = Parcel.obtain();
 
                 try {
-                    _data.writeInterfaceToken("ontop.Studio.Core.IVideoServiceCallback");
-                    this.mRemote.transact(5, _data, null, 1);
+                    _data.writeInterfaceToken(DESCRIPTOR);
+                    this.mRemote.transact(Stub.TRANSACTION_LoggedInElsewhere, _data, null, Binder.FLAG_ONEWAY);
                 } finally {
                     _data.recycle();
                 }
@@ -240,9 +240,9 @@ public interface IVideoServiceCallback extends IInterface {
                 Parcel _data = Parcel.obtain();
 
                 try {
-                    _data.writeInterfaceToken("ontop.Studio.Core.IVideoServiceCallback");
+                    _data.writeInterfaceToken(DESCRIPTOR);
                     _data.writeString(DevId);
-                    this.mRemote.transact(6, _data, null, 1);
+                    this.mRemote.transact(Stub.TRANSACTION_TerminalOfflineCallBack, _data, null, Binder.FLAG_ONEWAY);
                 } finally {
                     _data.recycle();
                 }
@@ -253,11 +253,11 @@ public interface IVideoServiceCallback extends IInterface {
                 Parcel _data = Parcel.obtain();
 
                 try {
-                    _data.writeInterfaceToken("ontop.Studio.Core.IVideoServiceCallback");
+                    _data.writeInterfaceToken(DESCRIPTOR);
                     // Written as 1 or 0, and the Stub reads any nonzero value as true.
                     _data.writeInt(MyBuf ? 1 : 0);
                     _data.writeString(DevId);
-                    this.mRemote.transact(7, _data, null, 1);
+                    this.mRemote.transact(Stub.TRANSACTION_GetDoAudioInviteCallback, _data, null, Binder.FLAG_ONEWAY);
                 } finally {
                     _data.recycle();
                 }
@@ -268,10 +268,10 @@ public interface IVideoServiceCallback extends IInterface {
                 Parcel _data = Parcel.obtain();
 
                 try {
-                    _data.writeInterfaceToken("ontop.Studio.Core.IVideoServiceCallback");
+                    _data.writeInterfaceToken(DESCRIPTOR);
                     _data.writeInt(MyBuf ? 1 : 0);
                     _data.writeString(DevId);
-                    this.mRemote.transact(8, _data, null, 1);
+                    this.mRemote.transact(Stub.TRANSACTION_AudioSayCallback, _data, null, Binder.FLAG_ONEWAY);
                 } finally {
                     _data.recycle();
                 }

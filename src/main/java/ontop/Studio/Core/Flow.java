@@ -30,11 +30,11 @@ public class Flow {
 
 		context = mContext;
 		if (context != null) {
-			DatabaseHelper local = null;
+			DatabaseHelper helper = null;
 			SQLiteDatabase dbs=null;
 			try {
-				local = new DatabaseHelper(context, null);
-				dbs = local.getWritableDatabase();
+				helper = new DatabaseHelper(context, null);
+				dbs = helper.getWritableDatabase();
 				String sqL="CREATE TABLE IF NOT EXISTS "+TableName+" (Id INTEGER PRIMARY KEY AUTOINCREMENT,Total INTEGER,Month INTEGER,Date INTEGER)";
 				dbs.execSQL(sqL);
 			} catch (SQLException e) {
@@ -43,8 +43,8 @@ public class Flow {
 				if (dbs != null) {
 					dbs.close();
 				}
-				if (local != null) {
-					local.close();
+				if (helper != null) {
+					helper.close();
 				}
 			}
 		}
@@ -72,7 +72,7 @@ public class Flow {
 	 * Writes the current field values rather than arguments, so set them through a constructor
 	 * before calling.
 	 */
-	public void updateTotal(int dbsdbs) {
+	public void updateTotal(int mode) {
 		DatabaseHelper dbsHelper = null;
 		SQLiteDatabase dbs=null;
 		try {
@@ -84,7 +84,7 @@ public class Flow {
 			dbsHelper = new DatabaseHelper(context, null);
 			dbs = dbsHelper.getWritableDatabase();
 			// 0 inserts a new row, anything else updates the existing rows
-			if(dbsdbs==0){
+			if(mode==0){
 				dbs.insert(TableName, null, values);
 			}else{
 				// A null where clause applies the values to every row, so after an update all rows
@@ -109,15 +109,15 @@ public class Flow {
 	 * newest first because of the descending Id order.
 	 */
 	private List<FlowInfo> GetFlow(Context mcontext) {
-		List<FlowInfo> localArrayList = null;
+		List<FlowInfo> flowList = null;
 		if (mcontext != null) {
 			
-			localArrayList = new ArrayList<FlowInfo>();
-			DatabaseHelper local = null;
+			flowList = new ArrayList<FlowInfo>();
+			DatabaseHelper helper = null;
 			SQLiteDatabase dbs=null;
 			try {
-				local = new DatabaseHelper(mcontext, null);
-				dbs = local.getWritableDatabase();
+				helper = new DatabaseHelper(mcontext, null);
+				dbs = helper.getWritableDatabase();
 				Cursor cursor = dbs.query(TableName, TableColumn, null, null, null,
 						null, "id desc");
 				int RowCount = cursor.getCount();
@@ -129,22 +129,22 @@ public class Flow {
 						// array changes which column lands in which field.
 						flowInfo.setTotal(cursor.getLong(0));
 						flowInfo.setMonth(cursor.getLong(1));
-						localArrayList.add(flowInfo);
+						flowList.add(flowInfo);
 					}
 				}
 				cursor.close();
 			} catch (SQLException e) {
-				localArrayList.clear();
+				flowList.clear();
 			}finally{
 				if (dbs != null) {
 					dbs.close();
 				}
-				if (local != null) {
-					local.close();
+				if (helper != null) {
+					helper.close();
 				}
 			}
 		}
-		return localArrayList;
+		return flowList;
 	}
 	
 	public List<FlowInfo> GetFlow() {
@@ -163,15 +163,15 @@ public class Flow {
 	 * Builds a DROP TABLE statement from the given name. After a drop, the Flow(Context)
 	 * constructor recreates FlowInfo on its next use.
 	 */
-	public boolean Del(String paramString) {
+	public boolean Del(String tableName) {
 		boolean success = false;
 		if (context != null) {
-			DatabaseHelper local = null;
+			DatabaseHelper helper = null;
 			SQLiteDatabase dbs=null;
 			try {
-				local = new DatabaseHelper(context, null);
-				dbs = local.getWritableDatabase();
-				String sqlStr = "drop table " + paramString;
+				helper = new DatabaseHelper(context, null);
+				dbs = helper.getWritableDatabase();
+				String sqlStr = "drop table " + tableName;
 				dbs.execSQL(sqlStr);
 				success = true;
 			} catch (SQLException e) {
@@ -180,8 +180,8 @@ public class Flow {
 				if (dbs != null) {
 					dbs.close();
 				}
-				if (local != null) {
-					local.close();
+				if (helper != null) {
+					helper.close();
 				}
 			}
 		}

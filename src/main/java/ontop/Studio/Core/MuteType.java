@@ -16,10 +16,10 @@ public class MuteType extends Config {
     }
 
     public void Set(Context c, boolean Value) {
-        super.Set(c, "MuteType", Value);
+        super.Set(c, KeyName, Value);
     }
 
     public boolean Get(Context c) {
-        return super.Get(c, "MuteType");
+        return super.Get(c, KeyName);
     }
 }

@@ -22,11 +22,11 @@ public class StudyCode {
 	/** Creates the table on first use; SQL errors are ignored, as in Flow. */
 	public StudyCode(Context mContext) {
 		context = mContext;
-		DatabaseHelper local = null;
+		DatabaseHelper helper = null;
 		SQLiteDatabase dbs = null;
 		try {
-			local = new DatabaseHelper(context, null);
-			dbs = local.getWritableDatabase();
+			helper = new DatabaseHelper(context, null);
+			dbs = helper.getWritableDatabase();
 			dbs.execSQL("CREATE TABLE IF NOT EXISTS " + TableName
 					+ " (Id INTEGER PRIMARY KEY AUTOINCREMENT,CodeValue TEXT,Alias TEXT)");
 		} catch (SQLException e) {
@@ -35,8 +35,8 @@ public class StudyCode {
 			if (dbs != null) {
 				dbs.close();
 			}
-			if (local != null) {
-				local.close();
+			if (helper != null) {
+				helper.close();
 			}
 		}
 	}
@@ -44,11 +44,11 @@ public class StudyCode {
 	/** The stored codes, oldest first; empty after an SQL error. */
 	public List<StudyCodeInfo> GetCodeList() {
 		List<StudyCodeInfo> list = new ArrayList<StudyCodeInfo>();
-		DatabaseHelper local = null;
+		DatabaseHelper helper = null;
 		SQLiteDatabase dbs = null;
 		try {
-			local = new DatabaseHelper(context, null);
-			dbs = local.getReadableDatabase();
+			helper = new DatabaseHelper(context, null);
+			dbs = helper.getReadableDatabase();
 			Cursor cursor = dbs.query(TableName, TableColumn, null, null, null, null, "Id");
 			while (cursor.moveToNext()) {
 				StudyCodeInfo info = new StudyCodeInfo();
@@ -63,8 +63,8 @@ public class StudyCode {
 			if (dbs != null) {
 				dbs.close();
 			}
-			if (local != null) {
-				local.close();
+			if (helper != null) {
+				helper.close();
 			}
 		}
 		return list;
@@ -90,11 +90,11 @@ public class StudyCode {
 	/** 0 inserts, 1 updates and 2 deletes the code's rows; true when a row was written. */
 	private boolean write(int action, String code, ContentValues values) {
 		boolean success = false;
-		DatabaseHelper local = null;
+		DatabaseHelper helper = null;
 		SQLiteDatabase dbs = null;
 		try {
-			local = new DatabaseHelper(context, null);
-			dbs = local.getWritableDatabase();
+			helper = new DatabaseHelper(context, null);
+			dbs = helper.getWritableDatabase();
 			String[] args = {code};
 			if (action == 0) {
 				success = dbs.insert(TableName, null, values) != -1;
@@ -109,8 +109,8 @@ public class StudyCode {
 			if (dbs != null) {
 				dbs.close();
 			}
-			if (local != null) {
-				local.close();
+			if (helper != null) {
+				helper.close();
 			}
 		}
 		return success;

@@ -140,14 +140,14 @@ public class Splash extends Activity {
 		this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
 				WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		setContentView(R.layout.s);
-		ImageView imageview = (ImageView) findViewById(R.id.imageview);
+		ImageView imageview = findViewById(R.id.imageview);
 		imageview.setBackgroundResource(R.anim.splash);
 
 		Thread splashTimer = new Thread() {
 			public void run() {
 				try {
 
-					ImageView imageview = (ImageView) findViewById(R.id.imageview);
+					ImageView imageview = findViewById(R.id.imageview);
 					AnimationDrawable frameAnimation = (AnimationDrawable) imageview
 							.getBackground();
 					while (true) {
@@ -182,12 +182,12 @@ public class Splash extends Activity {
 			}
 		}
 
-		Intent temp = this.getIntent();
-		Bundle bundle = temp.getExtras();
+		Intent intent = this.getIntent();
+		Bundle bundle = intent.getExtras();
 		if (bundle != null) {
 			String Name = (String) bundle.get("Name");
 			String Word = (String) bundle.get("Word");
-			IsOnline = temp.getBooleanExtra("IsOnline", true);
+			IsOnline = intent.getBooleanExtra("IsOnline", true);
 			if (IsOnline) {
 				// Empty or missing credentials only show a toast and leave this screen open.
 				// Offline mode ignores credentials entirely.
@@ -217,14 +217,14 @@ public class Splash extends Activity {
 				PassWord = UserInfo.getPassWord();
 				
 			} else {
-				temp.setAction(Intent.ACTION_MAIN);  
-				temp.addCategory(Intent.CATEGORY_LAUNCHER);  
-				temp.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);  
-				temp.setClass(this, Start.class);
+				intent.setAction(Intent.ACTION_MAIN);  
+				intent.addCategory(Intent.CATEGORY_LAUNCHER);  
+				intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);  
+				intent.setClass(this, Start.class);
 				Bundle mBundle = new Bundle();
 				mBundle.putBoolean("IsNeedStartupView", false);
-				temp.putExtras(mBundle);
-				startActivity(temp);
+				intent.putExtras(mBundle);
+				startActivity(intent);
 				this.finish();
 			}
 		}
@@ -451,7 +451,7 @@ public class Splash extends Activity {
 			// If the name cannot be resolved, the R.string.IP resource is used instead.
 			return (getResources().getString(R.string.IP)).trim();
 		}
-		return address.getHostAddress().toString();
+		return address.getHostAddress();
 	}
 
 	private void AutoGoToDeviceList() {

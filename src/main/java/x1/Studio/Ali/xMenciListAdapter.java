@@ -53,7 +53,7 @@ public class xMenciListAdapter extends BaseAdapter {
 		}
 		((TextView) convertView.findViewById(R.id.menci_alias))
 				.setText(DataSource.get(position).getAlias());
-		ImageView icon = (ImageView) convertView.findViewById(R.id.menci_icon);
+		ImageView icon = convertView.findViewById(R.id.menci_icon);
 		icon.setTag(String.valueOf(position));
 		icon.setOnClickListener(iconListener);
 		return convertView;

@@ -20,7 +20,6 @@ import android.os.RemoteException;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.EditText;
@@ -126,22 +125,22 @@ public class ConfigMenci  extends Activity{
 		// Flag 2 shows the cancelable state dialog; it stays up until closeProgressDialog runs.
 		showProgress(2);
 		
-		oadBtn = (Button) findViewById(R.id.oad_btn);
+		oadBtn = findViewById(R.id.oad_btn);
 		oadBtn.setOnClickListener(new onOabBtnListener());
 		
-		codeingBtn = (Button) findViewById(R.id.codeing_btn);
+		codeingBtn = findViewById(R.id.codeing_btn);
 		codeingBtn.setOnClickListener(new onCodeingBtnListener());
 		
-		testBtn = (Button) findViewById(R.id.test_btn);
+		testBtn = findViewById(R.id.test_btn);
 		testBtn.setOnClickListener(new onTestBtnListener());		
 		
-		codeListView = (ListView) findViewById(R.id.menci_list);
+		codeListView = findViewById(R.id.menci_list);
 		xma = new xMenciListAdapter(this, studyCodeList, IconOnClickListener);
 		codeListView.setAdapter(xma);
 		
 		codeListView.setOnItemLongClickListener(new onCodeListViewLongClick());
 				
-		returnBtn = (ImageView) findViewById(R.id.btn_return);
+		returnBtn = findViewById(R.id.btn_return);
 		returnBtn.setOnClickListener(new onBackBtnClick());
 	}
 	
@@ -252,16 +251,16 @@ public class ConfigMenci  extends Activity{
 		switch(flag){
 		case 1:
 			if (progressDialog == null) {
-				String  VideoCallingText = getResources().getString(R.string.DoorContactConfig_studing);							
-				progressDialog = ProgressDialog.show(ConfigMenci.this, "", VideoCallingText);				
+				String  message = getResources().getString(R.string.DoorContactConfig_studing);							
+				progressDialog = ProgressDialog.show(ConfigMenci.this, "", message);				
 			} else if (!progressDialog.isShowing()) {			
 				progressDialog.show();
 			} 
 			break;
 		case 2:
 			if (progressStatusDialog == null) {						
-				String  VideoCallingText  = getResources().getString(R.string.DoorContactConfig_gettingDoorContactState);				
-				progressStatusDialog = ProgressDialog.show(ConfigMenci.this, "", VideoCallingText);
+				String  message  = getResources().getString(R.string.DoorContactConfig_gettingDoorContactState);				
+				progressStatusDialog = ProgressDialog.show(ConfigMenci.this, "", message);
 				progressStatusDialog.setCancelable(true);				
 			} else if (!progressStatusDialog.isShowing()) {			
 				progressStatusDialog.show();
@@ -274,8 +273,8 @@ public class ConfigMenci  extends Activity{
 	//定义编辑布局元素
 	private void showEditAlias(final int postion){
 		LayoutInflater inflater = this.getLayoutInflater();
-		View layout = inflater.inflate(R.layout.menci_dialog, (ViewGroup) findViewById(R.id.dialog));
-		final EditText et = (EditText) layout.findViewById(R.id.etname);
+		View layout = inflater.inflate(R.layout.menci_dialog, findViewById(R.id.dialog));
+		final EditText et = layout.findViewById(R.id.etname);
 			
 		String text="";
 		if(postion<0){

@@ -35,8 +35,8 @@ public class Flow {
 			try {
 				helper = new DatabaseHelper(context, null);
 				dbs = helper.getWritableDatabase();
-				String sqL="CREATE TABLE IF NOT EXISTS "+TableName+" (Id INTEGER PRIMARY KEY AUTOINCREMENT,Total INTEGER,Month INTEGER,Date INTEGER)";
-				dbs.execSQL(sqL);
+				String sql="CREATE TABLE IF NOT EXISTS "+TableName+" (Id INTEGER PRIMARY KEY AUTOINCREMENT,Total INTEGER,Month INTEGER,Date INTEGER)";
+				dbs.execSQL(sql);
 			} catch (SQLException e) {
 				
 			}finally{

@@ -335,16 +335,16 @@ public class Splash extends Activity {
 	private boolean ServiceIsStart(
 			List<ActivityManager.RunningServiceInfo> mServiceList,
 			String ClassName) {
-		boolean Is = false;
+		boolean isStarted = false;
 		for (int i = 0; i < mServiceList.size(); i++) {
 			
 			if (ClassName
 					.equals((mServiceList.get(i).service.getClassName()))) {
-				Is = true;
+				isStarted = true;
 				break;
 			}
 		}
-		return Is;
+		return isStarted;
 	}
 
 	private void ClearLoadingAsyncTask() {
